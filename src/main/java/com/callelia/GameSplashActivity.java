@@ -50,6 +50,7 @@ public abstract class GameSplashActivity extends Activity {
 
     public void startSplash() {
         int i = 0;
+        imageIds.clear();
         // Images are found by name from index 0 up to the first gap: with splash_img_0, _1 and _3
         // present, only 0 and 1 are shown.
         for (; getResources().getIdentifier("splash_img_" + i, "drawable", getPackageName()) != 0; i++) {
@@ -170,8 +171,7 @@ public abstract class GameSplashActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Returning from any started activity restarts the image sequence, which appends the same
-        // image ids to the list again.
+        // Returning from any started activity (the channel's splash) starts the image sequence.
         startSplash();
     }
 }

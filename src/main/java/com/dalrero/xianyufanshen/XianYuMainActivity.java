@@ -129,12 +129,10 @@ public class XianYuMainActivity extends UnityPlayerActivity {
 								UnityPlayer.UnitySendMessage("XianYuXiaoMiSDK", "DebugInfo", "小米广告广告视频跳过");
 							}
 						});
-						// Unity is told of success before the ad is stored, so a ShowAd call that
-						// runs first still finds the previous ad or null.
-						UnityPlayer.UnitySendMessage("XianYuXiaoMiSDK", "LoadAdSuccess", "");
 						// Only the latest loaded ad is kept; each successful load replaces the one
 						// before.
 						getInstance().videoAd_S = ad;	
+						UnityPlayer.UnitySendMessage("XianYuXiaoMiSDK", "LoadAdSuccess", "");
 					}
 				});
 	}

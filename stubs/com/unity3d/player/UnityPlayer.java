@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Unity's UnityPlayer (the engine is not rebuilt here): it holds the current activity
+ * and logs each message that Unity's objects would receive.
+ */
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.util.Log;
+
+public class UnityPlayer {
+    public static Activity currentActivity;
+
+    public static void UnitySendMessage(String object, String method, String message) {
+        Log.i("Unity", object + "." + method + "(" + message + ")");
+    }
+}
