@@ -171,7 +171,10 @@ public abstract class GameSplashActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Returning from any started activity (the channel's splash) starts the image sequence.
-        startSplash();
+        // Returning from any started activity (the channel's splash) starts the image sequence,
+        // unless it is already showing.
+        if (!animating) {
+            startSplash();
+        }
     }
 }

@@ -76,6 +76,8 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(channelSplash.isFinishing());
         shadowOf(splash).receiveResult(channel.intent, shadowOf(channelSplash).getResultCode(), null);
+        // A second result while the images show does not start them again.
+        shadowOf(splash).receiveResult(channel.intent, Activity.RESULT_OK, null);
 
         // Then each of the game's images once, in turn.
         ViewGroup container = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
