@@ -73,11 +73,12 @@ public abstract class GameSplashActivity extends Activity {
         splashContainer = new RelativeLayout(this);
         splashContainer.setBackgroundColor(getBackgroundColor());
         splashContainer.setVisibility(View.INVISIBLE);
-        // -1 is MATCH_PARENT, so the container and the image fill the window.
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT);
         splashImage = new ImageView(this);
         splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT);
         splashContainer.addView(splashImage, layoutparams1);
         setContentView(splashContainer, layoutparams);
     }
@@ -159,10 +160,12 @@ public abstract class GameSplashActivity extends Activity {
         splashContainer = new RelativeLayout(this);
         splashContainer.setBackgroundColor(getBackgroundColor());
         splashContainer.setVisibility(View.INVISIBLE);
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT);
         splashImage = new ImageView(this);
         splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT);
         splashContainer.addView(splashImage, layoutparams1);
         setContentView(splashContainer, layoutparams);
         showSplash(0);
