@@ -20,13 +20,11 @@ import java.util.List;
 
 /**
  * 过渡动画.
+ * Base splash activity that shows the drawables splash_img_0, splash_img_1, ... in turn, then
+ * calls onSplashStop.
  */
 public abstract class GameSplashActivity extends Activity {
 
-    /**
-     * Base splash activity that shows the drawables splash_img_0, splash_img_1, ... in turn, then
-     * calls onSplashStop.
-     */
     private ImageView splashImage;
     private RelativeLayout splashContainer;
     private List<Integer> imageIds = new ArrayList<>();
@@ -73,14 +71,14 @@ public abstract class GameSplashActivity extends Activity {
         splashContainer = new RelativeLayout(this);
         splashContainer.setBackgroundColor(getBackgroundColor());
         splashContainer.setVisibility(View.INVISIBLE);
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         splashImage = new ImageView(this);
         splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
-        splashContainer.addView(splashImage, layoutparams1);
-        setContentView(splashContainer, layoutparams);
+        splashContainer.addView(splashImage, imageParams);
+        setContentView(splashContainer, containerParams);
     }
 
     abstract public int getBackgroundColor();
@@ -91,19 +89,19 @@ public abstract class GameSplashActivity extends Activity {
      * Same fade timing as built inline in showSplash.
      */
     private static Animation createAnimation() {
-        AlphaAnimation animation1 = new AlphaAnimation(0.0F, 1.0F);
-        animation1.setInterpolator(new DecelerateInterpolator());
-        animation1.setDuration(500L);
-        AlphaAnimation aplhaanimation = new AlphaAnimation(1.0F, 0.0F);
-        aplhaanimation.setInterpolator(new AccelerateInterpolator());
+        AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
+        fadeIn.setInterpolator(new DecelerateInterpolator());
+        fadeIn.setDuration(500L);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+        fadeOut.setInterpolator(new AccelerateInterpolator());
         // Each image fades in over 500 ms, holds, and starts fading out at 1500 ms, so one image
         // takes 2000 ms in all.
-        aplhaanimation.setStartOffset(1500L);
-        aplhaanimation.setDuration(500L);
-        AnimationSet animationset = new AnimationSet(false);
-        animationset.addAnimation(animation1);
-        animationset.addAnimation(aplhaanimation);
-        return animationset;
+        fadeOut.setStartOffset(1500L);
+        fadeOut.setDuration(500L);
+        AnimationSet animationSet = new AnimationSet(false);
+        animationSet.addAnimation(fadeIn);
+        animationSet.addAnimation(fadeOut);
+        return animationSet;
     }
 
     private void showSplash(final int index) {
@@ -119,17 +117,17 @@ public abstract class GameSplashActivity extends Activity {
         }
         animating = true;
         splashImage.setImageResource(imageIds.get(index));
-        AlphaAnimation animation1 = new AlphaAnimation(0.0F, 1.0F);
-        animation1.setInterpolator(new DecelerateInterpolator());
-        animation1.setDuration(500L);
-        AlphaAnimation aplhaanimation = new AlphaAnimation(1.0F, 0.0F);
-        aplhaanimation.setInterpolator(new AccelerateInterpolator());
-        aplhaanimation.setStartOffset(1500L);
-        aplhaanimation.setDuration(500L);
-        AnimationSet animationset = new AnimationSet(false);
-        animationset.addAnimation(animation1);
-        animationset.addAnimation(aplhaanimation);
-        animationset.setAnimationListener(new Animation.AnimationListener() {
+        AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
+        fadeIn.setInterpolator(new DecelerateInterpolator());
+        fadeIn.setDuration(500L);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+        fadeOut.setInterpolator(new AccelerateInterpolator());
+        fadeOut.setStartOffset(1500L);
+        fadeOut.setDuration(500L);
+        AnimationSet animationSet = new AnimationSet(false);
+        animationSet.addAnimation(fadeIn);
+        animationSet.addAnimation(fadeOut);
+        animationSet.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -147,7 +145,7 @@ public abstract class GameSplashActivity extends Activity {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        splashContainer.startAnimation(animationset);
+        splashContainer.startAnimation(animationSet);
         splashContainer.setVisibility(View.VISIBLE);
     }
 
@@ -160,14 +158,14 @@ public abstract class GameSplashActivity extends Activity {
         splashContainer = new RelativeLayout(this);
         splashContainer.setBackgroundColor(getBackgroundColor());
         splashContainer.setVisibility(View.INVISIBLE);
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         splashImage = new ImageView(this);
         splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
-        splashContainer.addView(splashImage, layoutparams1);
-        setContentView(splashContainer, layoutparams);
+        splashContainer.addView(splashImage, imageParams);
+        setContentView(splashContainer, containerParams);
         showSplash(0);
     }
 
