@@ -47,10 +47,9 @@ public class GameApplication extends ChannelApplication {
         Connect.getInstance().a();
         String process = getProcessName(this);
         if (process != null) {
-            String packageName = getPackageName();
             // onCreate runs in every process of the app; the launch event is sent only from the
             // main process, whose name equals the package name.
-            if (process.equals(packageName)) {
+            if (process.equals(getPackageName())) {
                 k.a(this, "程序启动", "程序启动");
             }
         }
@@ -61,8 +60,7 @@ public class GameApplication extends ChannelApplication {
         // The library is optional: it is loaded only if the .so is packaged, so a build without it
         // does not fail with UnsatisfiedLinkError.
         String path = getApplicationInfo().nativeLibraryDir + File.separator + "libqkcheck.so";
-        boolean exist = new File(path).exists();
-        if (exist) {
+        if (new File(path).exists()) {
             System.loadLibrary("qkcheck");
         }
     }
