@@ -19,7 +19,7 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 public class XianYuMainActivity extends UnityPlayerActivity {
 	
 	private MMAdRewardVideo mAdRewardVideo;
-	private MMRewardVideoAd videoAd_S;
+	private MMRewardVideoAd videoAd;
 	
 	/**
 	 * This instance is built with new, not by Android, so it never goes through onCreate; it only
@@ -57,11 +57,11 @@ public class XianYuMainActivity extends UnityPlayerActivity {
 	/**
 	 * 初始化小米广告位
 	 */
-	public void ViewModel(String viewmodel) {
+	public void ViewModel(String slotId) {
 		UnityPlayer.UnitySendMessage("XianYuXiaoMiSDK", "DebugInfo", "小米广告位初始化");
 		// The ad slot is stored on the shared instance so loadAd and ShowAd see it no matter which
 		// object they are called on; loadAd needs this method to have run first.
-		getInstance().mAdRewardVideo = new MMAdRewardVideo(UnityPlayer.currentActivity.getApplicationContext(), viewmodel);
+		getInstance().mAdRewardVideo = new MMAdRewardVideo(UnityPlayer.currentActivity.getApplicationContext(), slotId);
 		getInstance().mAdRewardVideo.onCreate();
 	}
 
@@ -131,7 +131,7 @@ public class XianYuMainActivity extends UnityPlayerActivity {
 						});
 						// Only the latest loaded ad is kept; each successful load replaces the one
 						// before.
-						getInstance().videoAd_S = ad;	
+						getInstance().videoAd = ad;	
 						UnityPlayer.UnitySendMessage("XianYuXiaoMiSDK", "LoadAdSuccess", "");
 					}
 				});
@@ -147,7 +147,7 @@ public class XianYuMainActivity extends UnityPlayerActivity {
             @Override
             public void run() {
 				// Needs a successful load beforehand; with no loaded ad this field is null.
-				getInstance().videoAd_S.showAd(UnityPlayer.currentActivity);
+				getInstance().videoAd.showAd(UnityPlayer.currentActivity);
             }
         });
 	}
